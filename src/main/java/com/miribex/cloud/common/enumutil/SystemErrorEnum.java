@@ -99,7 +99,7 @@ public enum SystemErrorEnum {
 	 */
 	INVOICEPOOL_CODE_NO_NULL("33001", "发票代码号码为空"),
 	INVOICEPOOL_CODE_NO_REPEAT("33002", "发票代码号码已存在"),
-	INVOICEPOOL_INVOICE_INVALID("33002", "票面信息不合法"),
+	INVOICEPOOL_INVOICE_INVALID("33003", "票面信息不合法"),
 	
 	TOO_MUCH_ERROR("9999", "系统限流，请稍后再试"),
 
@@ -121,8 +121,7 @@ public enum SystemErrorEnum {
 			return null;
 		}
 
-		// values() yields constants in declaration order, so when codes repeat the earlier
-		// constant wins; looking up "33002" returns INVOICEPOOL_CODE_NO_REPEAT.
+		// Each code belongs to one constant, so the scan finds at most one match.
 		for (SystemErrorEnum errorEnum : SystemErrorEnum.values()) {
 
 			if (errorEnum.getCode().equals(code)) {

@@ -14,4 +14,11 @@ class SystemErrorEnumTest {
         assertNull(SystemErrorEnum.getByCode(null));
         assertNull(SystemErrorEnum.getByCode(""));
     }
+
+    @Test
+    void everyCodeLeadsBackToItsOwnConstant() {
+        for (SystemErrorEnum errorEnum : SystemErrorEnum.values()) {
+            assertEquals(errorEnum, SystemErrorEnum.getByCode(errorEnum.getCode()));
+        }
+    }
 }
