@@ -16,10 +16,10 @@ import java.util.Map;
 
 public class FpxxUtil {
     /**
-     * Holds only AreaInfo values, so the casts in the getters below cannot fail; the methods of
-     * this class only read it after the static block runs.
+     * Holds only AreaInfo values; the methods of this class only read it after the static block
+     * runs.
      */
-    private static Map<String,FpxxUtil.AreaInfo> dmMap = new HashMap();
+    private static Map<String,FpxxUtil.AreaInfo> dmMap = new HashMap<>();
 
     public FpxxUtil() {
     }
@@ -29,21 +29,21 @@ public class FpxxUtil {
      * "1101" gives "".
      */
     public static String getDqmc(String dqbm) {
-        return null != ((FpxxUtil.AreaInfo)dmMap.get(dqbm)) ? ((FpxxUtil.AreaInfo)dmMap.get(dqbm)).getDqmc() : "";
+        return null != dmMap.get(dqbm) ? dmMap.get(dqbm).getDqmc() : "";
     }
 
     /**
      * Same lookup as getDqmc, returning the entry's dqwz.
      */
     public static String getBaseUrl(String dqbm) {
-        return null != ((FpxxUtil.AreaInfo)dmMap.get(dqbm)) ? ((FpxxUtil.AreaInfo)dmMap.get(dqbm)).getDqwz() : "";
+        return null != dmMap.get(dqbm) ? dmMap.get(dqbm).getDqwz() : "";
     }
 
     /**
      * Same lookup as getDqmc, returning the entry's ymbb.
      */
     public static String getYmbb(String dqbm) {
-        return null != ((FpxxUtil.AreaInfo)dmMap.get(dqbm)) ? ((FpxxUtil.AreaInfo)dmMap.get(dqbm)).getYmbb() : "";
+        return null != dmMap.get(dqbm) ? dmMap.get(dqbm).getYmbb() : "";
     }
 
     public static String getFplx(String fpdm) {
@@ -58,7 +58,7 @@ public class FpxxUtil {
      */
     public static String recoginizeFplx(String fpdm) {
         // Exact twelve-character codes that give "10"; the list is rebuilt on every call.
-        List<String> code = new ArrayList();
+        List<String> code = new ArrayList<>();
         code.add("144031539110");
         code.add("131001570151");
         code.add("133011501118");
