@@ -57,14 +57,14 @@ public class BaseGlobalExceptionHandler {
             errorCode = ((MyBaseException) e).getErrorCode();
             errorMsg = ((MyBaseException) e).getErrorMsg();
             result = new BWJsonResult<BaseJsonModel>((MyBaseException) e);
-            logger.warn("Request: {} raised exception errcode:{} errmsg:{}", new Object[]{req.getRequestURI(), errorCode, errorMsg});
+            logger.warn("Request: {} raised exception errcode:{} errmsg:{}", req.getRequestURI(), errorCode, errorMsg);
         } else {
             // The original message only reaches the log; the client gets the fixed SYSTEM_ERROR
             // result, and errorCode stays -1 in the log line.
             errorMsg = e.getMessage() != null ? e.getMessage() : DEFAULT_ERROR_MESSAGE;
             SystemException sysException = new SystemException(SystemErrorEnum.SYSTEM_ERROR);
             result = new BWJsonResult<BaseJsonModel>(sysException);
-            logger.error("Request: {} raised exception errcode:{} errmsg:{}", new Object[]{req.getRequestURI(), errorCode, errorMsg});
+            logger.error("Request: {} raised exception errcode:{} errmsg:{}", req.getRequestURI(), errorCode, errorMsg);
         }
 
         return result;
@@ -74,10 +74,10 @@ public class BaseGlobalExceptionHandler {
         String errorMsg = "";
         String errorCode = "-1";
         BWJsonResult<BaseJsonModel> result = null;
-        errorCode = ((MyBaseException) e).getErrorCode();
-        errorMsg = ((MyBaseException) e).getErrorMsg();
-        result = new BWJsonResult<BaseJsonModel>((MyBaseException) e);
-        logger.warn("Request: {} raised exception errcode:{} errmsg:{}", new Object[]{req.getRequestURI(), errorCode, errorMsg});
+        errorCode = e.getErrorCode();
+        errorMsg = e.getErrorMsg();
+        result = new BWJsonResult<BaseJsonModel>(e);
+        logger.warn("Request: {} raised exception errcode:{} errmsg:{}", req.getRequestURI(), errorCode, errorMsg);
         return result;
     }
 }
